@@ -67,7 +67,7 @@ public class SplashActivity extends Activity implements DownloadResultReceiver.R
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                Intent i = new Intent(SplashActivity.this, WelcomeActivity.class);
+                Intent i = new Intent(SplashActivity.this, DashBoardActivity.class);
                 startActivity(i);
                 finish();
             }

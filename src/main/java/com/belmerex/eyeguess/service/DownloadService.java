@@ -76,9 +76,9 @@ public class DownloadService extends IntentService {
             	SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
                 boolean previouslyStarted = prefs.getBoolean(getString(R.string.pref_previously_started_for_data_download), false);
 	         
-	            // Only when the flag is already true is the bundled raw JSON used instead of the
-	            // network; the write below stores that same true value.
-	            if (previouslyStarted) {
+	            // The first download reads the bundled raw JSON and sets the flag; later ones
+	            // download from the network.
+	            if (!previouslyStarted) {
 	                SharedPreferences.Editor edit = prefs.edit();
 
 	                edit.putBoolean(getString(R.string.pref_previously_started_for_data_download), true);
@@ -368,7 +368,7 @@ public class DownloadService extends IntentService {
 
         String result = null;
 
-        // The bundled copy of the data, read on the previously-started path.
+        // The bundled copy of the data, read on the first download.
         InputStream inputStream = getResources().openRawResource(R.raw.mainjson);
 
             try {

@@ -1,0 +1,1 @@
+{"status": "SUCCESS", "data": {"timeStamp": "1765929600"}}
