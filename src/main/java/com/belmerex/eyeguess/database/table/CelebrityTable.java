@@ -51,7 +51,7 @@ public class CelebrityTable {
             COLUMN_CELEBRITY_OTHERS + " text, " +
             COLUMN_CELEBRITY_IMAGE_ID + " text not null, " +
             COLUMN_CELEBRITY_IMAGE_BY + " text, " +
-            COLUMN_CELEBRITY_FLAG_USED + " text DEFAULT false" +
+            COLUMN_CELEBRITY_FLAG_USED + " text DEFAULT 'false'" +
             ");";
 
     // On create

@@ -33,8 +33,8 @@ public class ImagesTable {
             COLUMN_IMAGE_PATH_LARGE + " text, " +
             COLUMN_IMAGE_NAME + " text not null, " +
             COLUMN_AUDIO_PATH + " text, " +
-            COLUMN_IMAGE_IS_DOWNLOADED + " text DEFAULT false, " +
-            COLUMN_AUDIO_IS_DOWNLOADED + " text DEFAULT false " +
+            COLUMN_IMAGE_IS_DOWNLOADED + " text DEFAULT 'false', " +
+            COLUMN_AUDIO_IS_DOWNLOADED + " text DEFAULT 'false' " +
             ");";
 
     // On create

@@ -40,7 +40,7 @@ public class QuestionTable {
             COLUMN_QUESTION_IS_ACTIVE + " text," +
             COLUMN_QUESTION_CREATED_DATE_TIME + " text," +
             COLUMN_QUESTION_MODIFIED_DATE_AND_TIME + " text, " +
-            COLUMN_QUESTION_FLAG_USED + " text DEFAULT false, " +
+            COLUMN_QUESTION_FLAG_USED + " text DEFAULT 'false', " +
 
             " FOREIGN KEY (" + COLUMN_QUESTION_CELEBRITY_ID + ") REFERENCES " +
             CelebrityTable.TABLE_NAME + "(" + CelebrityTable.COLUMN_CELEBRITY_ID + ")" +

@@ -1,0 +1,80 @@
+package com.belmerex.eyeguess.activities;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.WindowManager;
+
+import com.belmerex.eyeguess.service.DownloadService;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+import java.util.Map;
+
+import server.SyncServer;
+
+import static com.belmerex.eyeguess.TestSupport.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+    HttpServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = SyncServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+    }
+
+    @Test
+    public void splashStoresTheServerStampStartsTheDownloadAndOpensTheDashboard() throws Exception {
+        Map<String, Typeface> fonts = ReflectionHelpers.getStaticField(Typeface.class, "sSystemFontMap");
+        assertTrue(fonts.containsKey("NUNITO"));
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                splash.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        waitFor(() -> shadowOf(app()).peekNextStartedService() != null);
+        assertEquals("1765929600", prefs().getString("timeStamp", null));
+        Intent download = shadowOf(app()).getNextStartedService();
+        assertEquals(DownloadService.class.getName(), download.getComponent().getClassName());
+        assertNotNull(download.getParcelableExtra("receiver"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(DashBoardActivity.class.getName(), nextActivity().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void withoutNetworkTheUserIsToldAndNothingIsDownloaded() {
+        ConnectivityManager connectivity = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        assertEquals("Please check your internet connection", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(shadowOf(app()).getNextStartedService());
+        assertEquals(DashBoardActivity.class.getName(), nextActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anUnchangedStampStartsNoDownload() throws Exception {
+        prefs().edit().putString("timeStamp", "1765929600").commit();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor(() -> ReflectionHelpers.getField(splash, "mReceiver") != null);
+        assertNull(shadowOf(app()).getNextStartedService());
+    }
+}
