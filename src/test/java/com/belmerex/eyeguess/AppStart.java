@@ -67,6 +67,7 @@ public class AppStart {
         print(activity.getWindow().getDecorView());
         if (ShadowToast.getLatestToast() != null) {
             System.out.println("   toast: " + ShadowToast.getTextOfLatestToast());
+            ShadowToast.reset();
         }
     }
 
