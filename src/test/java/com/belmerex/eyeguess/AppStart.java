@@ -2,7 +2,6 @@ package com.belmerex.eyeguess;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.IntentService;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -45,10 +44,9 @@ public class AppStart {
             for (int idleRounds = 0; idleRounds < 10; idleRounds++) {
                 Thread.sleep(200);
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-                for (Intent service; (service = phone.getNextStartedService()) != null; ) {
+                for (Intent service; (service = phone.peekNextStartedService()) != null; ) {
                     System.out.println("-- service " + service.getComponent().getShortClassName());
-                    Robolectric.buildIntentService(serviceClass(service), service).create().handleIntent();
-                    shadowOf(Looper.getMainLooper()).idle();
+                    TestSupport.runStartedService();
                 }
                 for (Intent next; (next = phone.getNextStartedActivity()) != null; idleRounds = 0) {
                     open(next);
@@ -83,10 +81,5 @@ public class AppStart {
                 print(((ViewGroup) view).getChildAt(i));
             }
         }
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Class<? extends IntentService> serviceClass(Intent intent) throws ClassNotFoundException {
-        return (Class<? extends IntentService>) Class.forName(intent.getComponent().getClassName());
     }
 }
