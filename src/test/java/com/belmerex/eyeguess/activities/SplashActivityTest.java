@@ -5,7 +5,9 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.TextView;
 
 import com.belmerex.eyeguess.service.DownloadService;
 import com.sun.net.httpserver.HttpServer;
@@ -16,6 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowLegacyTypeface;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -47,6 +51,9 @@ public class SplashActivityTest {
         Map<String, Typeface> fonts = ReflectionHelpers.getStaticField(Typeface.class, "sSystemFontMap");
         assertTrue(fonts.containsKey("NUNITO"));
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ViewGroup layout = (ViewGroup) ((ViewGroup) splash.findViewById(android.R.id.content)).getChildAt(0);
+        TextView title = (TextView) layout.getChildAt(0);
+        assertEquals("NUNITO", ((ShadowLegacyTypeface) Shadow.extract(title.getTypeface())).getFontDescription().getFamilyName());
         assertEquals(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 splash.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
         waitFor(() -> shadowOf(app()).peekNextStartedService() != null);
