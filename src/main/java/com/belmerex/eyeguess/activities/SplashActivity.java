@@ -52,17 +52,17 @@ public class SplashActivity extends Activity implements DownloadResultReceiver.R
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_splash);
 
-        if (!NetworkUtils.isNetworkConnected(SplashActivity.this)) {
-            Toast.makeText(getApplicationContext(), "Please check your internet connection", Toast.LENGTH_SHORT).show();
-        } else {
-            new CheckFlag().execute();
-        }
-
         sharedpreferences = getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
 
         savedTimeStamp = sharedpreferences.getString("timeStamp", "1501912438");
 
         System.out.println("savedTimeStamp : " + savedTimeStamp);
+
+        if (!NetworkUtils.isNetworkConnected(SplashActivity.this)) {
+            Toast.makeText(getApplicationContext(), "Please check your internet connection", Toast.LENGTH_SHORT).show();
+        } else {
+            new CheckFlag().execute();
+        }
 
         new Handler().postDelayed(new Runnable() {
             @Override

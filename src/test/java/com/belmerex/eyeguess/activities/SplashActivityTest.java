@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLegacyTypeface;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -50,6 +51,8 @@ public class SplashActivityTest {
     public void splashStoresTheServerStampStartsTheDownloadAndOpensTheDashboard() throws Exception {
         Map<String, Typeface> fonts = ReflectionHelpers.getStaticField(Typeface.class, "sSystemFontMap");
         assertTrue(fonts.containsKey("NUNITO"));
+        // The stamp arrives before onCreate goes on: the stamp saved before it must still be the one compared.
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         ViewGroup layout = (ViewGroup) ((ViewGroup) splash.findViewById(android.R.id.content)).getChildAt(0);
         TextView title = (TextView) layout.getChildAt(0);
