@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,7 +35,7 @@ public class AppStart {
     public void start() throws Exception {
         HttpServer server = SyncServer.start();
         try {
-            Application app = RuntimeEnvironment.getApplication();
+            Application app = TestSupport.app();
             ShadowApplication phone = shadowOf(app);
             Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             phone.getNextStartedActivity();
@@ -60,7 +59,7 @@ public class AppStart {
     private static void open(Intent intent) throws ClassNotFoundException {
         Activity activity = Robolectric.buildActivity(
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.idle();
         System.out.println("== " + activity.getClass().getSimpleName());
         print(activity.getWindow().getDecorView());
         if (ShadowToast.getLatestToast() != null) {
