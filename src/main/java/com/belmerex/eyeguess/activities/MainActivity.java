@@ -363,9 +363,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         linear.setClickable(false);
         linear1.setVisibility(View.GONE);
         tvName.setText(orderDetail.getCelebrityName());
-        // The credit line is set only when the credit text is non-empty.
+        // The credit line is filled only when the credit text is non-empty, and cleared otherwise.
         if (!orderDetail.getCelebrityImageBy().equals(""))
             tvImageBy.setText("credits : " + orderDetail.getCelebrityImageBy());
+        else
+            tvImageBy.setText("");
         tvSummary.setText(orderDetail.getCelebritySummary());
         linearInfo.setVisibility(View.VISIBLE);
         btnNext.setVisibility(View.VISIBLE);

@@ -96,6 +96,11 @@ public class SplashActivity extends Activity implements DownloadResultReceiver.R
                 break;
             case 1:
                 setProgressBarIndeterminateVisibility(false);
+                // The new stamp is kept only once its data is in, so a failed or cut-off download
+                // is tried again on the next launch.
+                SharedPreferences.Editor editor = sharedpreferences.edit();
+                editor.putString("timeStamp", timeStamp);
+                editor.commit();
                 break;
             case 2:
                 String error = resultData.getString(Intent.EXTRA_TEXT);
@@ -162,17 +167,11 @@ public class SplashActivity extends Activity implements DownloadResultReceiver.R
 
                             System.out.println("timeStamp : " + timeStamp);
 
-                            sharedpreferences = getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
-
-                            SharedPreferences.Editor editor = sharedpreferences.edit();
-                            editor.putString("timeStamp", timeStamp);
-                            editor.commit();
-
                         } else {
                             JSONObject mainDataObject = jsonObj.getJSONObject("error");
                             String client_id = mainDataObject.optString("error_code");
                             error_id = Integer.parseInt(client_id);
-                            mainDataObject.optString("error_message");
+                            error_message = mainDataObject.optString("error_message");
                             System.out.print(client_id);
                         }
 

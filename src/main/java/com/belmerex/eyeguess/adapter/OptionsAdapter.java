@@ -73,8 +73,11 @@ public class OptionsAdapter extends BaseAdapter {
         }
 
         View gridView;
-        if (convertView == null) {
+        // A recycled cell is kept only for the option it already shows; any other position gets a
+        // new cell, so no text, colour or clickable state carries over.
+        if (convertView == null || !options.get(position).equals(convertView.getTag())) {
             gridView = inflater.inflate(R.layout.gridview_option_layout, null);
+            gridView.setTag(options.get(position));
             final LinearLayout linear = gridView.findViewById(R.id.linear);
             final TextView tvOption = gridView.findViewById(R.id.option);
             tvOption.setOnClickListener(new View.OnClickListener() {

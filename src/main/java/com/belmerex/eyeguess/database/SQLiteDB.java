@@ -309,9 +309,6 @@ public class SQLiteDB {
             }
             if (cursor != null && !cursor.isClosed()) {
                 cursor.close();
-                // This also closes the connection. Any later call on this instance needs open()
-                // first, or it fails on a closed database.
-                db.close();
             }
         } else {
             questions = null;

@@ -117,8 +117,9 @@ public class PurchaseDialogFragment extends DialogFragment implements View.OnCli
         String restoredLife = sharedpreferences.getString("Life", "0");
 
         // Zero or fewer lives finishes the host activity whenever this view is torn down,
-        // whichever way the dialog was closed.
-        if(Integer.parseInt(restoredLife)<=0){
+        // whichever way the dialog was closed, but not when the host is only being recreated,
+        // e.g. on rotation.
+        if(Integer.parseInt(restoredLife)<=0 && !getActivity().isChangingConfigurations()){
             dismiss();
             getActivity().finish();
         }

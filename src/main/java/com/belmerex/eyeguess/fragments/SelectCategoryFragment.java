@@ -1,6 +1,7 @@
 package com.belmerex.eyeguess.fragments;
 
 import android.app.Fragment;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -32,7 +33,16 @@ public class SelectCategoryFragment extends Fragment implements View.OnClickList
         return rootView;
     }
 
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+
+        // The buttons are looked up through the activity, so this runs once the view is attached.
+        initView();
+    }
+
     private void initView() {
+        sharedpreferences = getActivity().getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
 
         btnInternational = (Button) getActivity().findViewById(R.id.international);
         btnDesi = (Button) getActivity().findViewById(R.id.desi);

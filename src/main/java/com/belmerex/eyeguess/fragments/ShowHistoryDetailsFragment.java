@@ -1,6 +1,7 @@
 package com.belmerex.eyeguess.fragments;
 
 import android.app.Fragment;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -141,15 +142,21 @@ public class ShowHistoryDetailsFragment extends Fragment implements View.OnClick
     }
 
     /**
-     * Opens the link through ACTION_VIEW, limited to browsable handlers. A null url makes
-     * Uri.parse throw. If no app can handle the link, startActivity throws
-     * ActivityNotFoundException.
+     * Opens the link through ACTION_VIEW, limited to browsable handlers. A missing link, or one
+     * that no app can handle, opens nothing.
      */
     public void show(String url){
+        if(url==null){
+            return;
+        }
         Intent intent=new Intent();
         intent.setAction(Intent.ACTION_VIEW);
         intent.addCategory(Intent.CATEGORY_BROWSABLE);
         intent.setData(Uri.parse(url));
-        startActivity(intent);
+        try{
+            startActivity(intent);
+        }catch(ActivityNotFoundException e){
+            e.printStackTrace();
+        }
     }
 }

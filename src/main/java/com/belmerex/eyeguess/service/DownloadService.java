@@ -131,8 +131,8 @@ public class DownloadService extends IntentService {
         InputStream inputStream = new BufferedInputStream(
         		crunchifyConnection.getInputStream());
         String response = convertInputStreamToString(inputStream);
-        // The returned list is ignored, and parseResult catches JSONException itself, so a
-        // malformed body still returns "success".
+        // The returned list is ignored; a malformed body, a missing table or a reply that is not
+        // SUCCESS throws DownloadException, which the caller reports as an error.
         parseResult(response);
         return "success";
     }
@@ -158,17 +158,19 @@ public class DownloadService extends IntentService {
                 new InputStreamReader(inputStream));
         String line = "";
         String result = "";
-        while ((line = bufferedReader.readLine()) != null)
-            result += line;
-
-        /* Close Stream */
-        if (null != inputStream)
-            inputStream.close();
+        try {
+            while ((line = bufferedReader.readLine()) != null)
+                result += line;
+        } finally {
+            /* Close Stream */
+            if (null != inputStream)
+                inputStream.close();
+        }
         return result;
     }
     
     /* Parsing the Response JSON String in JSONOBJECT */
-    private ArrayList<Celebrity> parseResult(String result) {
+    private ArrayList<Celebrity> parseResult(String result) throws DownloadException {
  	   
         ArrayList<Celebrity> arrayListCelebrities = null;
 
@@ -185,8 +187,8 @@ public class DownloadService extends IntentService {
 	           
 			JSONObject response = new JSONObject(result);
 			
-	    	// A missing "status" key throws JSONException, which is caught below and leads to a
-	    	// null return.
+	    	// A missing "status" key throws JSONException, which is rethrown below as a
+	    	// DownloadException.
 	    	String DataStatus = (String) response.getString("status");
 	            
 	        System.out.println(DataStatus);
@@ -350,9 +352,11 @@ public class DownloadService extends IntentService {
 
                     }
                 }
+	        }else{
+	            throw new DownloadException("Failed to fetch data!!");
 	        }
 	      }catch (JSONException e) {
-	          e.printStackTrace();
+	          throw new DownloadException("Failed to parse data!!", e);
 	      } finally {
               // Runs after all four tables or after a JSON failure, even though open() is called
               // once per record.
@@ -364,7 +368,7 @@ public class DownloadService extends IntentService {
 
 
     //read json
-    private String readJson(){
+    private String readJson() throws DownloadException {
 
         String result = null;
 
@@ -377,8 +381,7 @@ public class DownloadService extends IntentService {
                 e.printStackTrace();
             }
 
-        // If reading failed, result is still null here. The method returns "success" regardless of
-        // the outcome.
+        // If reading failed, result is still null here and parseResult throws.
         parseResult(result);
 
         return "success";

@@ -47,6 +47,7 @@ public class ImageDownloadService extends IntentService {
                 InputStream input = new URL(img_url).openStream();
                 // Decode Bitmap
                 Bitmap bitmap = BitmapFactory.decodeStream(input);
+                input.close();
                 // Save Bitmap to internal storage
                 ImageLoader im =new ImageLoader(this);
                 im.saveToInternalStorage(bitmap,fileName,images.get(i).getImageId());

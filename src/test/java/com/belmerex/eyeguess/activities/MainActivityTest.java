@@ -79,6 +79,11 @@ public class MainActivityTest {
         TextView wrong = option(game, false);
         wrong.performClick();
         assertEquals(game.getResources().getColor(R.color.pink), background(wrong));
+        // The picked cell, recycled for another position, shows that position's option afresh.
+        int other = (game.optinsView.indexOfChild((View) wrong.getParent()) + 1) % 4;
+        TextView reused = game.optinsView.getAdapter().getView(other, (View) wrong.getParent(), game.optinsView).findViewById(R.id.option);
+        assertEquals(((TextView) game.optinsView.getChildAt(other).findViewById(R.id.option)).getText().toString(), reused.getText().toString());
+        assertTrue(reused.isClickable());
         assertEquals("1", game.tvLife.getText().toString());
         assertNull(ShadowDialog.getLatestDialog());
         option(game, false).performClick();

@@ -60,10 +60,13 @@ public class SplashActivityTest {
         assertEquals(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 splash.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
         waitFor(() -> shadowOf(app()).peekNextStartedService() != null);
-        assertEquals("1765929600", prefs().getString("timeStamp", null));
-        Intent download = shadowOf(app()).getNextStartedService();
+        Intent download = shadowOf(app()).peekNextStartedService();
         assertEquals(DownloadService.class.getName(), download.getComponent().getClassName());
         assertNotNull(download.getParcelableExtra("receiver"));
+        // The new stamp is kept only once the download has finished.
+        assertNull(prefs().getString("timeStamp", null));
+        runStartedService();
+        assertEquals("1765929600", prefs().getString("timeStamp", null));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(DashBoardActivity.class.getName(), nextActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());

@@ -42,10 +42,18 @@ public class SQLiteDBTest {
 
     @Test
     public void testSkipsTheQuestionsOfCelebritiesAlreadyGuessed() {
+        // getQuestion leaves the connection open for the calls that follow.
+        assertEquals("1", db.getQuestion("1").getQuestionId());
         db.updateQuestionsAnswer("1");
         assertEquals("2", db.test("1", "0").getQuestionId());
         db.updateQuestionsAnswer("2");
         assertNull(db.test("1", "0").getQuestionId());
         assertEquals("2", db.test("3", "0").getGroupId());
+    }
+
+    @Test
+    public void anAudioDownloadLeavesThePictureMissing() {
+        db.updateAudioFlag("1", "/music/1.mp3");
+        assertEquals(4, db.getImages().size());
     }
 }

@@ -2,6 +2,7 @@ package com.belmerex.eyeguess.fragments;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.res.Configuration;
 
 import com.belmerex.eyeguess.R;
 import com.belmerex.eyeguess.activities.DashBoardActivity;
@@ -12,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static com.belmerex.eyeguess.TestSupport.*;
@@ -56,6 +58,18 @@ public class PurchaseDialogFragmentTest {
         assertEquals(DashBoardActivity.class.getName(), dashboard.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, dashboard.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void rotatingWithoutLivesKeepsTheGame() {
+        installedGame("0");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity game = controller.get();
+        game.getFragmentManager().executePendingTransactions();
+        Configuration landscape = new Configuration(game.getResources().getConfiguration());
+        landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        controller.configurationChange(landscape);
+        assertFalse(game.isFinishing());
     }
 
     @Test

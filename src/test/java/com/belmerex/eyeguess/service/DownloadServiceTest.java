@@ -1,5 +1,6 @@
 package com.belmerex.eyeguess.service;
 
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -48,9 +49,17 @@ public class DownloadServiceTest {
         HttpServer server = SyncServer.start();
         try {
             download(receiver());
+            // A reply without the tables, or one that reports a failure, is an error.
+            for (String reply : List.of("getsynctime.php", "error.php")) {
+                Robolectric.buildIntentService(DownloadService.class, new Intent(app(), DownloadService.class)
+                        .putExtra("url", "http://sync-server.example/api/eyeGame/" + reply)
+                        .putExtra("receiver", receiver())).create().handleIntent();
+            }
         } finally {
             server.stop(0);
         }
+        idle();
+        assertEquals(List.of(DownloadService.STATUS_ERROR, DownloadService.STATUS_ERROR), List.of(results.get(5), results.get(7)));
         // Rows already there are updated, new ones inserted.
         assertEquals(5, count("tblCelebrity"));
         assertEquals(7, count("tblGroup"));

@@ -1,5 +1,6 @@
 package com.belmerex.eyeguess.service;
 
+import android.database.Cursor;
 import android.graphics.Bitmap;
 
 import com.belmerex.eyeguess.activities.MainActivity;
@@ -40,6 +41,10 @@ public class ImageDownloadServiceTest {
         // The server's large picture replaces the bundled one.
         assertEquals(400, picture.getWidth());
         assertEquals(0, db().getImages().size());
+        Cursor saved = app().openOrCreateDatabase("EyeToEye.db", 0, null)
+                .rawQuery("SELECT is_present FROM tblImages WHERE image_name = ?", new String[]{"aria_stone"});
+        saved.moveToFirst();
+        assertTrue(saved.getString(0), saved.getString(0).endsWith("/aria_stone.jpg"));
     }
 
     @Test

@@ -109,13 +109,13 @@ public class DataCpHelper {
 
     public static ContentValues getUpdatedImagesContentValues(String path) {
         ContentValues initialValues = new ContentValues();
-        initialValues.put(ImagesTable.COLUMN_IMAGE_IS_DOWNLOADED, "path");
+        initialValues.put(ImagesTable.COLUMN_IMAGE_IS_DOWNLOADED, path);
         return initialValues;
     }
 
     public static ContentValues getUpdatedAudioContentValues(String path) {
         ContentValues initialValues = new ContentValues();
-        initialValues.put(ImagesTable.COLUMN_IMAGE_IS_DOWNLOADED, "path");
+        initialValues.put(ImagesTable.COLUMN_AUDIO_IS_DOWNLOADED, path);
         return initialValues;
     }
 }
