@@ -39,8 +39,12 @@ public class TestSupport {
      * Runs DownloadService as the splash starts it; on a first run it reads the bundled data.
      */
     public static void download(ResultReceiver receiver) {
+        download("sync.php", receiver);
+    }
+
+    public static void download(String reply, ResultReceiver receiver) {
         Intent intent = new Intent(app(), DownloadService.class)
-                .putExtra("url", "http://sync-server.example/api/eyeGame/sync.php")
+                .putExtra("url", "http://sync-server.example/api/eyeGame/" + reply)
                 .putExtra("receiver", receiver);
         Robolectric.buildIntentService(DownloadService.class, intent).create().handleIntent();
     }

@@ -1,6 +1,5 @@
 package com.belmerex.eyeguess.service;
 
-import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -50,11 +49,8 @@ public class DownloadServiceTest {
         try {
             download(receiver());
             // A reply without the tables, or one that reports a failure, is an error.
-            for (String reply : List.of("getsynctime.php", "error.php")) {
-                Robolectric.buildIntentService(DownloadService.class, new Intent(app(), DownloadService.class)
-                        .putExtra("url", "http://sync-server.example/api/eyeGame/" + reply)
-                        .putExtra("receiver", receiver())).create().handleIntent();
-            }
+            download("getsynctime.php", receiver());
+            download("error.php", receiver());
         } finally {
             server.stop(0);
         }
