@@ -88,7 +88,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             setLife();
 
             // The reveal starts 200 ms later on the UI thread. With the 200 ms delay inside
-            // test(), the transition begins about 400 ms after the answer.
+            // revealAnswer(), the transition begins about 400 ms after the answer.
             Thread thread = new Thread() {
                 @Override
                 public void run() {
@@ -102,7 +102,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         @Override
                         public void run() {
 
-                            test();
+                            revealAnswer();
                         }
                     });
                 }
@@ -479,7 +479,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * Marks the current question as answered and records the celebrity in the history, then hides
      * the guessing widgets and starts the reveal 200 ms later.
      */
-    public void test() {
+    public void revealAnswer() {
         linear.setVisibility(View.VISIBLE);
 
         linear1.setVisibility(View.GONE);
@@ -511,8 +511,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         imgTop.setVisibility(View.GONE);
         imgBottom.setVisibility(View.GONE);
         optinsView.setVisibility(View.GONE);
-        // These database updates run as soon as test() is called, before any of the animations
-        // finish.
+        // These database updates run as soon as revealAnswer() is called, before any of the
+        // animations finish.
         sqLiteDB.updateQuestionsAnswer(orderDetail.getCelebrityId());
         sqLiteDB.updateCelebrityHistory(orderDetail.getCelebrityId());
 
@@ -546,7 +546,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 "SelectedGroup", "1");
         subGroups = sharedpreferences.getString(
                 "SelectedSubGroup", "1");
-        optionsList = sqLiteDB.test(group, subGroups);
+        optionsList = sqLiteDB.getNextQuestion(group, subGroups);
         Log.e("optionsList", "" + optionsList.getQuestionId());
         // A null question id means the query found no question for this group, so the views are
         // hidden and a toast is shown.

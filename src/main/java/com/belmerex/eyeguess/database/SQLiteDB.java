@@ -449,21 +449,21 @@ public class SQLiteDB {
      * inner join. subGroupId is a comma-separated list, and its entry count selects the query
      * form.
      */
-    public Questions test(String groupId, String subGroupId) {
+    public Questions getNextQuestion(String groupId, String subGroupId) {
         // split drops trailing empty entries, so "4,5," gives 2 entries and "" gives 1 entry,
-        // [""]. A string made only of commas gives 0 entries, and options.get(0) below then throws
-        // IndexOutOfBoundsException.
-        List<String> options = Arrays.asList(subGroupId.split(","));
+        // [""]. A string made only of commas gives 0 entries, and subGroups.get(0) below then
+        // throws IndexOutOfBoundsException.
+        List<String> subGroups = Arrays.asList(subGroupId.split(","));
 
         Cursor cursor = null;
-        Log.e("options.size()", "" + options.size());
-        Log.e("options[]", "" + options.get(0));
+        Log.e("subGroups.size()", "" + subGroups.size());
+        Log.e("subGroups[]", "" + subGroups.get(0));
 
         Questions questions = new Questions();
         // For this group id, both group_id and the sub-group list are ignored, and any active
         // question of any group qualifies.
         if (groupId.equals("3")) {
-            Log.e("qqqqqqqqqqqq", "ffff");
+            Log.e("SQLiteDB", "mixed group");
             String sqlQry = "SELECT " +
                     " `question_id` , " +
                     " `options` , " +
@@ -498,14 +498,14 @@ public class SQLiteDB {
             String[] selectionArgs = new String[]{
                     "1"
             };
-            Log.i("jkghfkagfks", sqlQry);
+            Log.i("SQLiteDB", sqlQry);
             cursor = db.rawQuery(sqlQry, selectionArgs);
 
         } else {
             // One entry of "0" or "1" means no sub-group filter. Any other single entry is bound
             // as the only value in IN.
-            if (options.size() == 1) {
-                if (options.get(0).equals("0") || options.get(0).equals("1")) {
+            if (subGroups.size() == 1) {
+                if (subGroups.get(0).equals("0") || subGroups.get(0).equals("1")) {
                     String sqlQry = "SELECT " +
                             " `question_id` , " +
                             " `options` , " +
@@ -541,7 +541,7 @@ public class SQLiteDB {
                     String[] selectionArgs = new String[]{
                             "1", groupId
                     };
-                    Log.i("jkghfkagfks", sqlQry);
+                    Log.i("SQLiteDB", sqlQry);
                     cursor = db.rawQuery(sqlQry, selectionArgs);
 
                 } else {
@@ -581,13 +581,13 @@ public class SQLiteDB {
                             " `group_id` = ? AND " +
                             " `sub_group_id` IN (?) ";
                     String[] selectionArgs = new String[]{
-                            "1", groupId, options.get(0)
+                            "1", groupId, subGroups.get(0)
                     };
-                    Log.i("jkghfkagfks", sqlQry);
+                    Log.i("SQLiteDB", sqlQry);
                     cursor = db.rawQuery(sqlQry, selectionArgs);
                 }
 
-            } else if (options.size() == 2) {
+            } else if (subGroups.size() == 2) {
                 // The number of ? in IN must equal the number of sub-group values bound, so each
                 // list size has its own query. For example, "4,7" binds "1", groupId, "4", "7".
                 // All values are bound as text.
@@ -625,11 +625,11 @@ public class SQLiteDB {
                         " `group_id` = ? AND " +
                         " `sub_group_id` IN (?,?) ";
                 String[] selectionArgs = new String[]{
-                        "1", groupId, options.get(0), options.get(1)
+                        "1", groupId, subGroups.get(0), subGroups.get(1)
                 };
-                Log.i("jkghfkagfks", sqlQry);
+                Log.i("SQLiteDB", sqlQry);
                 cursor = db.rawQuery(sqlQry, selectionArgs);
-            } else if (options.size() == 3) {
+            } else if (subGroups.size() == 3) {
                 String sqlQry = "SELECT " +
                         " `question_id` , " +
                         " `options` , " +
@@ -664,11 +664,11 @@ public class SQLiteDB {
                         " `group_id` = ? AND " +
                         " `sub_group_id` IN (?,?,?) ";
                 String[] selectionArgs = new String[]{
-                        "1", groupId, options.get(0), options.get(1), options.get(2)
+                        "1", groupId, subGroups.get(0), subGroups.get(1), subGroups.get(2)
                 };
-                Log.i("jkghfkagfks", sqlQry);
+                Log.i("SQLiteDB", sqlQry);
                 cursor = db.rawQuery(sqlQry, selectionArgs);
-            } else if (options.size() == 4) {
+            } else if (subGroups.size() == 4) {
                 String sqlQry = "SELECT " +
                         " `question_id` , " +
                         " `options` , " +
@@ -703,11 +703,11 @@ public class SQLiteDB {
                         " `group_id` = ? AND " +
                         " `sub_group_id` IN (?,?,?,?) ";
                 String[] selectionArgs = new String[]{
-                        "1", groupId, options.get(0), options.get(1), options.get(2), options.get(3)
+                        "1", groupId, subGroups.get(0), subGroups.get(1), subGroups.get(2), subGroups.get(3)
                 };
-                Log.i("jkghfkagfks", sqlQry);
+                Log.i("SQLiteDB", sqlQry);
                 cursor = db.rawQuery(sqlQry, selectionArgs);
-            } else if (options.size() == 5) {
+            } else if (subGroups.size() == 5) {
                 String sqlQry = "SELECT " +
                         " `question_id` , " +
                         " `options` , " +
@@ -742,9 +742,9 @@ public class SQLiteDB {
                         " `group_id` = ? AND " +
                         " `sub_group_id` IN (?,?,?,?,?) ";
                 String[] selectionArgs = new String[]{
-                        "1", groupId, options.get(0), options.get(1), options.get(2), options.get(3), options.get(4)
+                        "1", groupId, subGroups.get(0), subGroups.get(1), subGroups.get(2), subGroups.get(3), subGroups.get(4)
                 };
-                Log.i("jkghfkagfks", sqlQry);
+                Log.i("SQLiteDB", sqlQry);
                 cursor = db.rawQuery(sqlQry, selectionArgs);
             } else {
 
@@ -785,7 +785,7 @@ public class SQLiteDB {
                 String[] selectionArgs = new String[]{
                         "1", groupId
                 };
-                Log.i("jkghfkagfks", sqlQry);
+                Log.i("SQLiteDB", sqlQry);
                 cursor = db.rawQuery(sqlQry, selectionArgs);
             }
         }

@@ -26,18 +26,18 @@ public class SQLiteDBTest {
 
     @Test
     public void testPicksAQuestionOfTheGroupAndSubgroups() {
-        assertEquals("2", db.test("1", "5").getQuestionId());
-        assertNull(db.test("1", "6").getQuestionId());
-        assertEquals("4", db.test("2", "5,6").getQuestionId());
-        assertEquals("4", db.test("2", "5,6,7").getQuestionId());
-        assertNull(db.test("2", "5,7,8,9").getQuestionId());
-        assertEquals("3", db.test("2", "4,5,7,8,9").getQuestionId());
+        assertEquals("2", db.getNextQuestion("1", "5").getQuestionId());
+        assertNull(db.getNextQuestion("1", "6").getQuestionId());
+        assertEquals("4", db.getNextQuestion("2", "5,6").getQuestionId());
+        assertEquals("4", db.getNextQuestion("2", "5,6,7").getQuestionId());
+        assertNull(db.getNextQuestion("2", "5,7,8,9").getQuestionId());
+        assertEquals("3", db.getNextQuestion("2", "4,5,7,8,9").getQuestionId());
         // Six or more sub-groups, "0" (all) and "1" (none saved) search the whole group.
-        assertEquals("3", db.test("2", "7,8,9,10,11,12").getQuestionId());
-        assertEquals("1", db.test("1", "0").getQuestionId());
-        assertEquals("3", db.test("2", "1").getQuestionId());
+        assertEquals("3", db.getNextQuestion("2", "7,8,9,10,11,12").getQuestionId());
+        assertEquals("1", db.getNextQuestion("1", "0").getQuestionId());
+        assertEquals("3", db.getNextQuestion("2", "1").getQuestionId());
         // Mixed takes any group.
-        assertNotNull(db.test("3", "99").getQuestionId());
+        assertNotNull(db.getNextQuestion("3", "99").getQuestionId());
     }
 
     @Test
@@ -45,10 +45,10 @@ public class SQLiteDBTest {
         // getQuestion leaves the connection open for the calls that follow.
         assertEquals("1", db.getQuestion("1").getQuestionId());
         db.updateQuestionsAnswer("1");
-        assertEquals("2", db.test("1", "0").getQuestionId());
+        assertEquals("2", db.getNextQuestion("1", "0").getQuestionId());
         db.updateQuestionsAnswer("2");
-        assertNull(db.test("1", "0").getQuestionId());
-        assertEquals("2", db.test("3", "0").getGroupId());
+        assertNull(db.getNextQuestion("1", "0").getQuestionId());
+        assertEquals("2", db.getNextQuestion("3", "0").getGroupId());
     }
 
     @Test
