@@ -52,7 +52,7 @@ import java.util.List;
  */
 public class MainActivity extends AppCompatActivity implements View.OnClickListener, Animation.AnimationListener, OptionsAdapter.ChangedData, PurchaseDialogFragment.VideoAdListener, RewardedVideoAdListener {
 
-    GridView optinsView;
+    GridView optionsView;
     AnimatorSet set;
     Animation animMoveTop, animMoveBottom;
     Animation animMove;
@@ -70,9 +70,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     SharedPreferences sharedpreferences;
     public static final String MyPREFERENCES = "MyPrefs";
     String restoredLife;
-    ArrayList<Celebrity> orderDetailList;
-    Celebrity orderDetail;
-    Questions optionsList;
+    ArrayList<Celebrity> celebrityArrayList;
+    Celebrity currentCelebrity;
+    Questions question;
     private InterstitialAd mInterstitialAd;
     private int count = 0;
     FragmentManager fm;
@@ -159,8 +159,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
         // Sound defaults to on, so music starts on the first launch before any choice is saved.
-        boolean previouslyStarted = prefs.getBoolean(getString(R.string.sound), true);
-        if (previouslyStarted) {
+        boolean soundOn = prefs.getBoolean(getString(R.string.sound), true);
+        if (soundOn) {
             btnVolumeOff.setVisibility(View.GONE);
             btnVolumeOn.setVisibility(View.VISIBLE);
             MusicManager.start(MainActivity.this, 0);
@@ -189,7 +189,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         linear1.setOnClickListener(this);
         imageTop = (ImageView) findViewById(R.id.image1);
         imageBottom = (ImageView) findViewById(R.id.image2);
-        optinsView = (GridView) findViewById(R.id.options);
+        optionsView = (GridView) findViewById(R.id.options);
         tvLife = (TextView) findViewById(R.id.tvLife);
 
         imgTop = (ImageView) findViewById(R.id.imgUp);
@@ -298,22 +298,22 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             edit.commit();
 
         }
-        // The link handlers read orderDetail at click time, so they always open the links of the
-        // celebrity currently shown.
+        // The link handlers read currentCelebrity at click time, so they always open the links of
+        // the celebrity currently shown.
         if (v.getId() == R.id.officialWedsite)
-            show(orderDetail.getCelebrityOfficialWebsite());
+            show(currentCelebrity.getCelebrityOfficialWebsite());
         if (v.getId() == R.id.fblink)
-            show(orderDetail.getCelebrityFbLink());
+            show(currentCelebrity.getCelebrityFbLink());
         if (v.getId() == R.id.twitterlink)
-            show(orderDetail.getCelebrityTwitterLink());
+            show(currentCelebrity.getCelebrityTwitterLink());
         if (v.getId() == R.id.youtubelink)
-            show(orderDetail.getCelebrityYoutubeLink());
+            show(currentCelebrity.getCelebrityYoutubeLink());
         if (v.getId() == R.id.wikilink)
-            show(orderDetail.getCelebrityWikiLink());
+            show(currentCelebrity.getCelebrityWikiLink());
         if (v.getId() == R.id.imdblink)
-            show(orderDetail.getCelebrityImdbLink());
+            show(currentCelebrity.getCelebrityImdbLink());
         if (v.getId() == R.id.instagramlink)
-            show(orderDetail.getCelebrityInstagram());
+            show(currentCelebrity.getCelebrityInstagram());
         if (v.getId() == R.id.next) {
             // an interstitial is shown after every few "next" taps
             count++;
@@ -362,13 +362,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         linear.setVisibility(View.GONE);
         linear.setClickable(false);
         linear1.setVisibility(View.GONE);
-        tvName.setText(orderDetail.getCelebrityName());
+        tvName.setText(currentCelebrity.getCelebrityName());
         // The credit line is filled only when the credit text is non-empty, and cleared otherwise.
-        if (!orderDetail.getCelebrityImageBy().equals(""))
-            tvImageBy.setText("credits : " + orderDetail.getCelebrityImageBy());
+        if (!currentCelebrity.getCelebrityImageBy().equals(""))
+            tvImageBy.setText("credits : " + currentCelebrity.getCelebrityImageBy());
         else
             tvImageBy.setText("");
-        tvSummary.setText(orderDetail.getCelebritySummary());
+        tvSummary.setText(currentCelebrity.getCelebritySummary());
         linearInfo.setVisibility(View.VISIBLE);
         btnNext.setVisibility(View.VISIBLE);
         // All link icons are hidden first, so a link left over from the previous celebrity never
@@ -383,70 +383,70 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         ArrayList<Celebrity> arrayGridViewList = new ArrayList<>();
         // A link counts only if it is non-null, non-empty and not the literal string "null".
-        if ((orderDetail.getCelebrityInstagram()) != null && !orderDetail.getCelebrityInstagram().isEmpty() && !orderDetail.getCelebrityInstagram().equals("null")) {
+        if ((currentCelebrity.getCelebrityInstagram()) != null && !currentCelebrity.getCelebrityInstagram().isEmpty() && !currentCelebrity.getCelebrityInstagram().equals("null")) {
             tvInstagram.setVisibility(View.VISIBLE);
             Celebrity celebrity = new Celebrity();
-            celebrity.setUrl(orderDetail.getCelebrityInstagram());
+            celebrity.setUrl(currentCelebrity.getCelebrityInstagram());
             celebrity.setCelebrityName("Instagram");
             celebrity.setImageId(R.drawable.instagram);
             arrayGridViewList.add(celebrity);
 
 
         }
-        if ((orderDetail.getCelebrityImdbLink()) != null && !orderDetail.getCelebrityImdbLink().isEmpty() && !orderDetail.getCelebrityImdbLink().equals("null")) {
+        if ((currentCelebrity.getCelebrityImdbLink()) != null && !currentCelebrity.getCelebrityImdbLink().isEmpty() && !currentCelebrity.getCelebrityImdbLink().equals("null")) {
 
             tvImdb.setVisibility(View.VISIBLE);
 
             Celebrity celebrity = new Celebrity();
-            celebrity.setUrl(orderDetail.getCelebrityImdbLink());
+            celebrity.setUrl(currentCelebrity.getCelebrityImdbLink());
             celebrity.setCelebrityName("Imdb");
             celebrity.setImageId(R.drawable.imdb);
             arrayGridViewList.add(celebrity);
         }
-        if ((orderDetail.getCelebrityWikiLink()) != null && !orderDetail.getCelebrityWikiLink().isEmpty() && !orderDetail.getCelebrityWikiLink().equals("null")) {
+        if ((currentCelebrity.getCelebrityWikiLink()) != null && !currentCelebrity.getCelebrityWikiLink().isEmpty() && !currentCelebrity.getCelebrityWikiLink().equals("null")) {
 
             tvWiki.setVisibility(View.VISIBLE);
 
             Celebrity celebrity = new Celebrity();
-            celebrity.setUrl(orderDetail.getCelebrityWikiLink());
+            celebrity.setUrl(currentCelebrity.getCelebrityWikiLink());
             celebrity.setCelebrityName("Wiki");
             celebrity.setImageId(R.drawable.wikipedia);
             arrayGridViewList.add(celebrity);
         }
-        if ((orderDetail.getCelebrityYoutubeLink()) != null && !orderDetail.getCelebrityYoutubeLink().isEmpty() && !orderDetail.getCelebrityYoutubeLink().equals("null")) {
+        if ((currentCelebrity.getCelebrityYoutubeLink()) != null && !currentCelebrity.getCelebrityYoutubeLink().isEmpty() && !currentCelebrity.getCelebrityYoutubeLink().equals("null")) {
 
             tvYoutube.setVisibility(View.VISIBLE);
 
             Celebrity celebrity = new Celebrity();
-            celebrity.setUrl(orderDetail.getCelebrityYoutubeLink());
+            celebrity.setUrl(currentCelebrity.getCelebrityYoutubeLink());
             celebrity.setCelebrityName("Youtube");
             celebrity.setImageId(R.drawable.youtube);
             arrayGridViewList.add(celebrity);
         }
-        if ((orderDetail.getCelebrityTwitterLink()) != null && !orderDetail.getCelebrityTwitterLink().isEmpty() && !orderDetail.getCelebrityTwitterLink().equals("null")) {
+        if ((currentCelebrity.getCelebrityTwitterLink()) != null && !currentCelebrity.getCelebrityTwitterLink().isEmpty() && !currentCelebrity.getCelebrityTwitterLink().equals("null")) {
 
             tvTwitter.setVisibility(View.VISIBLE);
 
             Celebrity celebrity = new Celebrity();
-            celebrity.setUrl(orderDetail.getCelebrityTwitterLink());
+            celebrity.setUrl(currentCelebrity.getCelebrityTwitterLink());
             celebrity.setCelebrityName("Twitter");
             celebrity.setImageId(R.drawable.twitter);
             arrayGridViewList.add(celebrity);
         }
-        if ((orderDetail.getCelebrityFbLink()) != null && !orderDetail.getCelebrityFbLink().isEmpty() && !orderDetail.getCelebrityFbLink().equals("null")) {
+        if ((currentCelebrity.getCelebrityFbLink()) != null && !currentCelebrity.getCelebrityFbLink().isEmpty() && !currentCelebrity.getCelebrityFbLink().equals("null")) {
             tvFb.setVisibility(View.VISIBLE);
 
             Celebrity celebrity = new Celebrity();
-            celebrity.setUrl(orderDetail.getCelebrityFbLink());
+            celebrity.setUrl(currentCelebrity.getCelebrityFbLink());
             celebrity.setCelebrityName("Fb");
             celebrity.setImageId(R.drawable.facebook);
             arrayGridViewList.add(celebrity);
         }
-        if ((orderDetail.getCelebrityOfficialWebsite()) != null && !orderDetail.getCelebrityOfficialWebsite().isEmpty() && !orderDetail.getCelebrityOfficialWebsite().equals("null")) {
+        if ((currentCelebrity.getCelebrityOfficialWebsite()) != null && !currentCelebrity.getCelebrityOfficialWebsite().isEmpty() && !currentCelebrity.getCelebrityOfficialWebsite().equals("null")) {
             tvOfficialWebsite.setVisibility(View.VISIBLE);
 
             Celebrity celebrity = new Celebrity();
-            celebrity.setUrl(orderDetail.getCelebrityOfficialWebsite());
+            celebrity.setUrl(currentCelebrity.getCelebrityOfficialWebsite());
             celebrity.setCelebrityName("Website");
             celebrity.setImageId(R.drawable.website);
             arrayGridViewList.add(celebrity);
@@ -496,7 +496,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     @Override
                     public void run() {
 
-                        showTransiton();
+                        showTransition();
                     }
                 });
             }
@@ -510,11 +510,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         imgTop.setVisibility(View.GONE);
         imgBottom.setVisibility(View.GONE);
-        optinsView.setVisibility(View.GONE);
+        optionsView.setVisibility(View.GONE);
         // These database updates run as soon as revealAnswer() is called, before any of the
         // animations finish.
-        sqLiteDB.updateQuestionsAnswer(orderDetail.getCelebrityId());
-        sqLiteDB.updateCelebrityHistory(orderDetail.getCelebrityId());
+        sqLiteDB.updateQuestionsAnswer(currentCelebrity.getCelebrityId());
+        sqLiteDB.updateCelebrityHistory(currentCelebrity.getCelebrityId());
 
 
     }
@@ -529,14 +529,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         imgBottom.clearAnimation();
         imgTop.setVisibility(View.VISIBLE);
         imgBottom.setVisibility(View.VISIBLE);
-        optinsView.setVisibility(View.VISIBLE);
+        optionsView.setVisibility(View.VISIBLE);
         linear1.setVisibility(View.VISIBLE);
         linear.setVisibility(View.GONE);
         linearInfo.setVisibility(View.GONE);
         btnNext.setVisibility(View.GONE);
 
-        orderDetailList = new ArrayList<>();
-        orderDetail = new Celebrity();
+        celebrityArrayList = new ArrayList<>();
+        currentCelebrity = new Celebrity();
 
 
         sharedpreferences = getSharedPreferences(MyPREFERENCES,
@@ -546,18 +546,18 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 "SelectedGroup", "1");
         subGroups = sharedpreferences.getString(
                 "SelectedSubGroup", "1");
-        optionsList = sqLiteDB.getNextQuestion(group, subGroups);
-        Log.e("optionsList", "" + optionsList.getQuestionId());
+        question = sqLiteDB.getNextQuestion(group, subGroups);
+        Log.e("question", "" + question.getQuestionId());
         // A null question id means the query found no question for this group, so the views are
         // hidden and a toast is shown.
-        if (optionsList.getQuestionId() != null) {
+        if (question.getQuestionId() != null) {
 
-            orderDetail = sqLiteDB
-                    .getCelebrityInformation(optionsList.getCelebrityId());
+            currentCelebrity = sqLiteDB
+                    .getCelebrityInformation(question.getCelebrityId());
             ImageLoader imageLoader = new ImageLoader(this);
             // The image file is the stored image name plus ".jpg", loaded with an empty path. One
             // bitmap fills both the guessing view (linear1) and the reveal view (linear).
-            String fileName = sqLiteDB.getImage(orderDetail.getCelebrityImageId()).getImageName() + ".jpg";
+            String fileName = sqLiteDB.getImage(currentCelebrity.getCelebrityImageId()).getImageName() + ".jpg";
             String path = "";
             Bitmap b = imageLoader.loadImageFromStorage(path, fileName);
 
@@ -568,14 +568,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
             // Options are stored as one comma-separated string. "A,B,C" gives three options, so an
             // option cannot contain a comma. Arrays.asList gives a fixed-size list.
-            List<String> options = Arrays.asList(optionsList.getOptions().split(","));
+            List<String> options = Arrays.asList(question.getOptions().split(","));
 
-            optinsView.setAdapter(new OptionsAdapter(MainActivity.this,
-                    optionsList, options));
+            optionsView.setAdapter(new OptionsAdapter(MainActivity.this,
+                    question, options));
 
 
         } else {
-            optinsView.setVisibility(View.GONE);
+            optionsView.setVisibility(View.GONE);
             linear.setVisibility(View.GONE);
             linear1.setVisibility(View.GONE);
             Toast.makeText(getApplicationContext(), "No Result Found ",
@@ -646,7 +646,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * at 2400 ms. Counting the two earlier 200 ms delays, the info appears about 2800 ms after a
      * correct answer.
      */
-    public void showTransiton() {
+    public void showTransition() {
         linear.startAnimation(animMove);
         Thread blinkThread = new Thread() {
             @Override

@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class OptionsAdapter extends BaseAdapter {
 
-    Questions optionsList;
+    Questions question;
     private Context mContext;
     List<String> options;
     public static final String MyPREFERENCES = "MyPrefs";
@@ -38,12 +38,12 @@ public class OptionsAdapter extends BaseAdapter {
 
     SharedPreferences sharedpreferences;
 
-    public OptionsAdapter(Context c, Questions optionsList, List<String> options) {
+    public OptionsAdapter(Context c, Questions question, List<String> options) {
         mContext = c;
         // Shuffles the caller's list in place, so options show in random order and the caller sees
         // that order too.
         Collections.shuffle(options);
-        this.optionsList = optionsList;
+        this.question = question;
         this.options = options;
     }
 
@@ -85,10 +85,10 @@ public class OptionsAdapter extends BaseAdapter {
                 public void onClick(View view) {
                     // The line break added for display becomes a space again, so the text can be
                     // compared with the stored answer.
-                    String tt = tvOption.getText().toString().trim().replaceAll("\n", " ");
-                    Log.e("After click ", tvOption.getText().toString().trim() + " " + tt);
+                    String picked = tvOption.getText().toString().trim().replaceAll("\n", " ");
+                    Log.e("After click ", tvOption.getText().toString().trim() + " " + picked);
                     // The match is exact and case-sensitive after both sides are trimmed.
-                    if (optionsList.getCorrectAnswer().toString().trim().equals(tt)) {
+                    if (question.getCorrectAnswer().toString().trim().equals(picked)) {
                         linear.setBackgroundResource(R.color.green);
                         changedData.change(true);
                         tvOption.setClickable(false);

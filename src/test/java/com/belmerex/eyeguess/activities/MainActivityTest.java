@@ -41,7 +41,7 @@ public class MainActivityTest {
         for (int i = 0; i < options.getChildCount(); i++) {
             TextView option = options.getChildAt(i).findViewById(R.id.option);
             String text = option.getText().toString().trim().replace("\n", " ");
-            if (text.equals(game.optionsList.getCorrectAnswer()) == correct && option.isClickable()) {
+            if (text.equals(game.question.getCorrectAnswer()) == correct && option.isClickable()) {
                 return option;
             }
         }
@@ -56,7 +56,7 @@ public class MainActivityTest {
     public void rightPickRevealsTheCelebrityAndRecordsHistory() throws Exception {
         final MainActivity game = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertNotNull(((BitmapDrawable) game.linear1.getDrawable()).getBitmap());
-        assertEquals(4, game.optinsView.getAdapter().getCount());
+        assertEquals(4, game.optionsView.getAdapter().getCount());
         TextView right = option(game, true);
         right.performClick();
         assertEquals(game.getResources().getColor(R.color.green), background(right));
@@ -80,9 +80,9 @@ public class MainActivityTest {
         wrong.performClick();
         assertEquals(game.getResources().getColor(R.color.pink), background(wrong));
         // The picked cell, recycled for another position, shows that position's option afresh.
-        int other = (game.optinsView.indexOfChild((View) wrong.getParent()) + 1) % 4;
-        TextView reused = game.optinsView.getAdapter().getView(other, (View) wrong.getParent(), game.optinsView).findViewById(R.id.option);
-        assertEquals(((TextView) game.optinsView.getChildAt(other).findViewById(R.id.option)).getText().toString(), reused.getText().toString());
+        int other = (game.optionsView.indexOfChild((View) wrong.getParent()) + 1) % 4;
+        TextView reused = game.optionsView.getAdapter().getView(other, (View) wrong.getParent(), game.optionsView).findViewById(R.id.option);
+        assertEquals(((TextView) game.optionsView.getChildAt(other).findViewById(R.id.option)).getText().toString(), reused.getText().toString());
         assertTrue(reused.isClickable());
         assertEquals("1", game.tvLife.getText().toString());
         assertNull(ShadowDialog.getLatestDialog());
@@ -103,14 +103,14 @@ public class MainActivityTest {
     @Test
     public void nextLoadsTheNextQuestionUntilNoneIsLeft() {
         MainActivity game = Robolectric.buildActivity(MainActivity.class).setup().get();
-        String first = game.optionsList.getQuestionId();
-        db().updateQuestionsAnswer(game.optionsList.getCelebrityId());
+        String first = game.question.getQuestionId();
+        db().updateQuestionsAnswer(game.question.getCelebrityId());
         game.btnNext.performClick();
-        assertNotEquals(first, game.optionsList.getQuestionId());
-        db().updateQuestionsAnswer(game.optionsList.getCelebrityId());
+        assertNotEquals(first, game.question.getQuestionId());
+        db().updateQuestionsAnswer(game.question.getCelebrityId());
         game.btnNext.performClick();
         assertEquals("No Result Found ", ShadowToast.getTextOfLatestToast());
-        assertEquals(View.GONE, game.optinsView.getVisibility());
+        assertEquals(View.GONE, game.optionsView.getVisibility());
     }
 
     @Test
