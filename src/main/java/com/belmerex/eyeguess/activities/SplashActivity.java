@@ -169,10 +169,10 @@ public class SplashActivity extends Activity implements DownloadResultReceiver.R
 
                         } else {
                             JSONObject mainDataObject = jsonObj.getJSONObject("error");
-                            String client_id = mainDataObject.optString("error_code");
-                            error_id = Integer.parseInt(client_id);
+                            String error_code = mainDataObject.optString("error_code");
+                            error_id = Integer.parseInt(error_code);
                             error_message = mainDataObject.optString("error_message");
-                            System.out.print(client_id);
+                            System.out.print(error_code);
                         }
 
 

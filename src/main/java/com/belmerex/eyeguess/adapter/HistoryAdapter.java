@@ -51,9 +51,9 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.MyViewHo
      * Replaces the contents in place and reverses again, so the order matches the constructor's
      * last-first order.
      */
-    public void updateList(List<Celebrity> mChatDetails) {
+    public void updateList(List<Celebrity> celebrities) {
         celebrityArrayList.clear();
-        celebrityArrayList.addAll(mChatDetails);
+        celebrityArrayList.addAll(celebrities);
         Collections.reverse(celebrityArrayList);
     }
 
@@ -76,8 +76,8 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.MyViewHo
         ImageLoader imageLoader = new ImageLoader(mContext);
         // The file name is the stored image name plus ".jpg", e.g. "abc" becomes "abc.jpg". The
         // same name is passed to the details screen on click.
-        final String imageNmae = sqLiteDB.getImage(celebrityArrayList.get(i).getCelebrityImageId()).getImageName() + ".jpg";
-        Bitmap bitmap = imageLoader.loadImageFromStorage("", imageNmae);
+        final String imageName = sqLiteDB.getImage(celebrityArrayList.get(i).getCelebrityImageId()).getImageName() + ".jpg";
+        Bitmap bitmap = imageLoader.loadImageFromStorage("", imageName);
         viewHolder.image.setImageBitmap(bitmap);
 
         for (int j = 0; j < celebrityArrayList.size(); j++) {
@@ -89,7 +89,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.MyViewHo
             @Override
             public void onClick(View view) {
                 Intent intent=new Intent(mContext, ShowDetailsActivity.class);
-                intent.putExtra("name",imageNmae);
+                intent.putExtra("name",imageName);
                 // i is captured as final at bind time, so the click opens whatever celebrity sits
                 // at that index when it fires.
                 intent.putExtra("Celebrity",celebrityArrayList.get(i));

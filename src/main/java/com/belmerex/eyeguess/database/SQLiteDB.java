@@ -102,7 +102,7 @@ public class SQLiteDB {
         return db.insert("tblCelebrity", null, DataCpHelper.getCelebrityContentValues(celebrity));
     }
 
-    public long upadetCelebrityData(Celebrity celebrity, String rowId) {
+    public long updateCelebrityData(Celebrity celebrity, String rowId) {
         // Returns the number of rows changed, widened to long. A null rowId becomes the text
         // "null" through String.valueOf, so no row matches and 0 is returned instead of an
         // exception.

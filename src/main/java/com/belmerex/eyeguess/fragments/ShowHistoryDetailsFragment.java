@@ -41,7 +41,7 @@ public class ShowHistoryDetailsFragment extends Fragment implements View.OnClick
         name= getArguments().getString("name");
         // celebrity is dereferenced here, so a missing "celebrity" argument fails before the
         // layout is inflated.
-        Log.e("pppppppp",name+"   "+celebrity.getCelebrityTwitterLink());
+        Log.e("ShowHistoryDetails",name+"   "+celebrity.getCelebrityTwitterLink());
         View rootView = inflater.inflate(R.layout.fragment_show_history_details, container, false);
 
         linear=(CircleImageView) rootView.findViewById(R.id.linear);

@@ -174,7 +174,7 @@ public class DownloadService extends IntentService {
  	   
         ArrayList<Celebrity> arrayListCelebrities = null;
 
-    	ArrayList<Groups> arrayListCGroups ;
+    	ArrayList<Groups> arrayListGroups ;
     	Groups groupsPojo;
 
     	ArrayList<Images> arrayListImages ;
@@ -229,7 +229,7 @@ public class DownloadService extends IntentService {
                     sqLiteDB.open();
                     // Missing keys read as "" through optString, so a record without celebrityId
                     // is updated and inserted under an empty id.
-                    long celebrityResult = sqLiteDB.upadetCelebrityData(celebrityPojo, celebrity.optString("celebrityId").toString());
+                    long celebrityResult = sqLiteDB.updateCelebrityData(celebrityPojo, celebrity.optString("celebrityId").toString());
 
                     Log.e("celebrity update",""+Long.toString(celebrityResult));
 
@@ -249,7 +249,7 @@ public class DownloadService extends IntentService {
                 // later ones.
                 JSONArray jsonArrayGroups = mainDataObject.getJSONArray("tblGroup");
 
-                arrayListCGroups = new ArrayList<Groups>();
+                arrayListGroups = new ArrayList<Groups>();
 
                 for (int i = 0; i < jsonArrayGroups.length(); i++) {
 
@@ -262,7 +262,7 @@ public class DownloadService extends IntentService {
                     groupsPojo.setGroupCreatedDateTime(groups.optString("createdDateTime"));
 
                     // Adding each pojo object to array list
-                    arrayListCGroups.add(groupsPojo);
+                    arrayListGroups.add(groupsPojo);
                     sqLiteDB.open();
                     long groupResult = sqLiteDB.updateGroupsData(groupsPojo, groups.optString("groupId").toString());
 

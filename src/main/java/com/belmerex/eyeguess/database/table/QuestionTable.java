@@ -49,7 +49,7 @@ public class QuestionTable {
     // On create
 // A static method that create the table.
     public static void onCreate(SQLiteDatabase database) {
-            Log.e("ppppppppppppp",TABLE_CREATE);
+            Log.e("QuestionTable",TABLE_CREATE);
         // SQLite checks the foreign key to tblCelebrity only when foreign key enforcement is on
         // for the connection. It refers to tblCelebrity's primary key celebrity_id.
         database.execSQL(TABLE_CREATE);
