@@ -53,7 +53,7 @@ public class DashBoardActivity extends AppCompatActivity implements View.OnClick
             edit.commit();
             // "Life" lives in the "MyPrefs" file, not the default preferences read above.
             sharedpreferences = getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
-            android.content.SharedPreferences.Editor editor = sharedpreferences.edit();
+            SharedPreferences.Editor editor = sharedpreferences.edit();
             editor.putString("Life", "10");
             editor.commit();
             Intent i = new Intent(DashBoardActivity.this, GroupActivity.class);

@@ -96,12 +96,12 @@ public class GroupActivity extends AppCompatActivity implements View.OnClickList
         List<String> options = Arrays.asList(subGroups.split(","));
         // Rows 0 to 2 get no checkbox. Every later row except "Politics" gets one.
         for (int i = 3; i < groupsArrayList.size(); i++) {
-            if (!groupsArrayList.get(i).getSubGroupName().toString().equals("Politics")) {
+            if (!groupsArrayList.get(i).getSubGroupName().equals("Politics")) {
                 checkBox = new CheckBox(this);
                 // The checkbox id is the group id, so group ids must parse as ints.
                 // onCheckedChanged stores that id back as a string.
                 checkBox.setId(Integer.parseInt(groupsArrayList.get(i).getGroupId()));
-                checkBox.setText(groupsArrayList.get(i).getSubGroupName().toString());
+                checkBox.setText(groupsArrayList.get(i).getSubGroupName());
                 // A leading "0" means all. subCategories is not filled then, and getSubgroups
                 // returns "0" while All stays checked.
                 if (options.get(0).equals("0")) {

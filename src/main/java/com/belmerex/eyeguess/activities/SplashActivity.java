@@ -91,10 +91,10 @@ public class SplashActivity extends Activity implements DownloadResultReceiver.R
     @Override
     public void onReceiveResult(int resultCode, Bundle resultData) {
         switch (resultCode) {
-            case 0:
+            case DownloadService.STATUS_RUNNING:
                 setProgressBarIndeterminateVisibility(true);
                 break;
-            case 1:
+            case DownloadService.STATUS_FINISHED:
                 setProgressBarIndeterminateVisibility(false);
                 // The new stamp is kept only once its data is in, so a failed or cut-off download
                 // is tried again on the next launch.
@@ -102,7 +102,7 @@ public class SplashActivity extends Activity implements DownloadResultReceiver.R
                 editor.putString("timeStamp", timeStamp);
                 editor.commit();
                 break;
-            case 2:
+            case DownloadService.STATUS_ERROR:
                 String error = resultData.getString(Intent.EXTRA_TEXT);
                 Toast.makeText(this, error, Toast.LENGTH_LONG).show();
                 break;
@@ -146,10 +146,10 @@ public class SplashActivity extends Activity implements DownloadResultReceiver.R
 
                 while ((line = bufferedReader.readLine()) != null) {
                     stringBuilder.append(line);
-                    strServerResponse = stringBuilder.toString().substring(0, stringBuilder.toString().length());
+                    strServerResponse = stringBuilder.toString();
                 }
                 inputStream.close();
-                Log.e("Server Response", "" + strServerResponse.toString());
+                Log.e("Server Response", strServerResponse);
 
                 // PARSE RESPONSE AND HANDLING EXCEPTION
                 if (strServerResponse != null) {

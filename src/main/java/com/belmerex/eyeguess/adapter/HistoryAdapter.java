@@ -82,7 +82,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.MyViewHo
 
         for (int j = 0; j < celebrityArrayList.size(); j++) {
             Celebrity celebrity = celebrityArrayList.get(i);
-            viewHolder.name.setText(celebrity.getCelebrityName().toString());
+            viewHolder.name.setText(celebrity.getCelebrityName());
         }
 
         viewHolder.image.setOnClickListener(new View.OnClickListener() {

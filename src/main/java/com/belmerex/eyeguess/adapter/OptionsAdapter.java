@@ -88,7 +88,7 @@ public class OptionsAdapter extends BaseAdapter {
                     String picked = tvOption.getText().toString().trim().replaceAll("\n", " ");
                     Log.e("After click ", tvOption.getText().toString().trim() + " " + picked);
                     // The match is exact and case-sensitive after both sides are trimmed.
-                    if (question.getCorrectAnswer().toString().trim().equals(picked)) {
+                    if (question.getCorrectAnswer().trim().equals(picked)) {
                         linear.setBackgroundResource(R.color.green);
                         changedData.change(true);
                         tvOption.setClickable(false);
@@ -153,7 +153,7 @@ public class OptionsAdapter extends BaseAdapter {
 
 
         } else {
-            gridView = (View) convertView;
+            gridView = convertView;
         }
 
         return gridView;

@@ -123,7 +123,7 @@ public class DownloadService extends IntentService {
         crunchifyConnection.setRequestMethod("POST");
         
         // Any status but 200 counts as failure, including other 2xx codes.
-        if (crunchifyConnection.getResponseCode() != 200) {
+        if (crunchifyConnection.getResponseCode() != HttpURLConnection.HTTP_OK) {
             throw new DownloadException("Failed to fetch data!!");
         }
         
@@ -189,7 +189,7 @@ public class DownloadService extends IntentService {
 			
 	    	// A missing "status" key throws JSONException, which is rethrown below as a
 	    	// DownloadException.
-	    	String DataStatus = (String) response.getString("status");
+	    	String DataStatus = response.getString("status");
 	            
 	        System.out.println(DataStatus);
 	            
@@ -229,7 +229,7 @@ public class DownloadService extends IntentService {
                     sqLiteDB.open();
                     // Missing keys read as "" through optString, so a record without celebrityId
                     // is updated and inserted under an empty id.
-                    long celebrityResult = sqLiteDB.updateCelebrityData(celebrityPojo, celebrity.optString("celebrityId").toString());
+                    long celebrityResult = sqLiteDB.updateCelebrityData(celebrityPojo, celebrity.optString("celebrityId"));
 
                     Log.e("celebrity update",""+Long.toString(celebrityResult));
 
@@ -240,7 +240,7 @@ public class DownloadService extends IntentService {
                         long isInserted = sqLiteDB.insertCelebrityData(
                                 celebrityPojo);
 
-                        Log.e("celebrity insert",Long.toString(isInserted) + " == "+celebrity.optString("celebrityId").toString());
+                        Log.e("celebrity insert",Long.toString(isInserted) + " == "+celebrity.optString("celebrityId"));
 
                     }
 	            }
@@ -264,7 +264,7 @@ public class DownloadService extends IntentService {
                     // Adding each pojo object to array list
                     arrayListGroups.add(groupsPojo);
                     sqLiteDB.open();
-                    long groupResult = sqLiteDB.updateGroupsData(groupsPojo, groups.optString("groupId").toString());
+                    long groupResult = sqLiteDB.updateGroupsData(groupsPojo, groups.optString("groupId"));
 
                     Log.e("groups update",""+Long.toString(groupResult));
 
@@ -273,7 +273,7 @@ public class DownloadService extends IntentService {
                         long isInserted = sqLiteDB.insertGroupData(
                                 groupsPojo);
 
-                        Log.e("groups insert",Long.toString(isInserted)+" == "+ groups.optString("groupId").toString());
+                        Log.e("groups insert",Long.toString(isInserted)+" == "+ groups.optString("groupId"));
 
                     }
                 }
@@ -299,7 +299,7 @@ public class DownloadService extends IntentService {
                     arrayListImages.add(imagesPojo);
 
                     sqLiteDB.open();
-                    long imagesResult = sqLiteDB.updateImageData(imagesPojo, images.optString("imageId").toString());
+                    long imagesResult = sqLiteDB.updateImageData(imagesPojo, images.optString("imageId"));
 
                     Log.e("images update",""+Long.toString(imagesResult));
 
@@ -308,7 +308,7 @@ public class DownloadService extends IntentService {
                         long isInserted = sqLiteDB.insertImageData(
                                 imagesPojo);
 
-                        Log.e("images insert",Long.toString(isInserted)+" == "+ images.optString("imageId").toString());
+                        Log.e("images insert",Long.toString(isInserted)+" == "+ images.optString("imageId"));
 
                     }
                 }
@@ -339,7 +339,7 @@ public class DownloadService extends IntentService {
                     arrayListQuestions.add(questionsPojo);
 
                     sqLiteDB.open();
-                    long questionResult = sqLiteDB.updateQuestionsData(questionsPojo, questions.optString("questionId").toString());
+                    long questionResult = sqLiteDB.updateQuestionsData(questionsPojo, questions.optString("questionId"));
 
                     Log.e("questions update",""+Long.toString(questionResult));
 
@@ -348,7 +348,7 @@ public class DownloadService extends IntentService {
                         long isInserted = sqLiteDB.insertQuestionsData(
                                 questionsPojo);
 
-                        Log.e("questions insert",Long.toString(isInserted)+" == "+ questions.optString("questionId").toString());
+                        Log.e("questions insert",Long.toString(isInserted)+" == "+ questions.optString("questionId"));
 
                     }
                 }
