@@ -25,7 +25,7 @@ public class SQLiteDBTest {
     }
 
     @Test
-    public void testPicksAQuestionOfTheGroupAndSubgroups() {
+    public void getNextQuestionPicksAQuestionOfTheGroupAndSubgroups() {
         assertEquals("2", db.getNextQuestion("1", "5").getQuestionId());
         assertNull(db.getNextQuestion("1", "6").getQuestionId());
         assertEquals("4", db.getNextQuestion("2", "5,6").getQuestionId());
@@ -41,7 +41,7 @@ public class SQLiteDBTest {
     }
 
     @Test
-    public void testSkipsTheQuestionsOfCelebritiesAlreadyGuessed() {
+    public void getNextQuestionSkipsTheQuestionsOfCelebritiesAlreadyGuessed() {
         // getQuestion leaves the connection open for the calls that follow.
         assertEquals("1", db.getQuestion("1").getQuestionId());
         db.updateQuestionsAnswer("1");
